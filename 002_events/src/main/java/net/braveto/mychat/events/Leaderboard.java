@@ -45,8 +45,6 @@ public class Leaderboard implements Listener {
             if (user.has("chat.ssb")) {
                 tags += "&c[SSB]&r";
             }
-            // Beta tags show only after the player has chatted once; the join handler never adds
-            // them.
             if (user.has("chat.beta1")) {
                 tags += "&2[Beta]&r";
             }
@@ -74,7 +72,6 @@ public class Leaderboard implements Listener {
         Player player = event.getPlayer();
         PermissionUser user = PermissionsEx.getUser(player);
         String tags = "";
-        // Only the five sb tags are checked here, so a beta-only player joins with no tag.
         if(!user.has("chat.override")) {
             if (user.has("chat.csb")) {
                 tags += "&c[CSB]&r";
@@ -90,6 +87,15 @@ public class Leaderboard implements Listener {
             }
             if (user.has("chat.ssb")) {
                 tags += "&c[SSB]&r";
+            }
+            if (user.has("chat.beta1")) {
+                tags += "&2[Beta]&r";
+            }
+            if (user.has("chat.beta2")) {
+                tags += "&3[Beta]&r";
+            }
+            if (user.has("chat.beta3")) {
+                tags += "&4[Beta]&r";
             }
         }
         String chat = event.getPlayer().getDisplayName();
