@@ -8,6 +8,7 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -15,13 +16,16 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 	public static Server running;
 	public final File folder;
 	public File dataFolder;
+	public final Thread main = Thread.currentThread();
 	private final PluginManager pluginManager = new PluginManager();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final Map<String, Player> online = new LinkedHashMap<String, Player>();
 	private JavaPlugin plugin;
 	
@@ -32,6 +36,10 @@ public class Server {
 	
 	public PluginManager getPluginManager() {
 		return pluginManager;
+	}
+	
+	public BukkitScheduler getScheduler() {
+		return scheduler;
 	}
 	
 	public void broadcastMessage(String message) {
@@ -66,7 +74,8 @@ public class Server {
 	// The chat line every player sees, or null when the event was cancelled.
 	public String chat(String name, String message) {
 		Player player = player(name);
-		AsyncPlayerChatEvent event = pluginManager.callEvent(new AsyncPlayerChatEvent(player, message));
+		AsyncPlayerChatEvent event = CompletableFuture.supplyAsync(() -> pluginManager.callEvent(new AsyncPlayerChatEvent(player, message))).join();
+		scheduler.runTasks();
 		return event.isCancelled() ? null : String.format(event.getFormat(), player.getDisplayName(), message);
 	}
 	

@@ -1,6 +1,8 @@
 /* Stand-in for the server's API: an online player. */
 package org.bukkit.entity;
 
+import org.bukkit.Server;
+
 public class Player {
 	private final String name;
 	private String listName;
@@ -23,6 +25,8 @@ public class Player {
 	}
 	
 	public void setPlayerListName(String name) {
+		if(Thread.currentThread() != Server.running.main)
+			throw new IllegalStateException("list name set off the main thread");
 		listName = name;
 	}
 }

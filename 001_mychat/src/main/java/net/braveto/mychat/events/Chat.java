@@ -35,8 +35,8 @@ public class Chat implements Listener {
 			if(user.has("chat.ssb"))
 				tags += "&c[SSB]&r";
 		}
-		// Prefix and suffix are skipped when null; "&" codes in them are translated with the
-		// message.
+		// Prefix and suffix are skipped when null; "&" codes in them are translated, but not
+		// those in the message.
 		String chat = event.getPlayer().getDisplayName();
 		if(user.getPrefix() != null)
 			chat = user.getPrefix() + chat;
@@ -46,6 +46,6 @@ public class Chat implements Listener {
 		// The original event is cancelled and the line rebuilt, so every online player gets one
 		// broadcast that other chat plugins cannot reformat.
 		event.setCancelled(true);		
-		plugin.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&',  chat + tags + "&7:&r " + event.getMessage()));
+		plugin.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&',  chat + tags + "&7:&r ") + event.getMessage());
 	}
 }

@@ -21,7 +21,7 @@ public class Leaderboard implements Listener {
 	
 	/**
 	 * Refreshes the tab-list name on each chat so tag or prefix changes show without a rejoin;
-	 * runs off the main thread as the event is asynchronous.
+	 * runs off the main thread as the event is asynchronous, so a task sets the name.
 	 */
 	@EventHandler
 	public void onPlayerChat (AsyncPlayerChatEvent event) {
@@ -48,7 +48,8 @@ public class Leaderboard implements Listener {
 		
 		// The tab-list name is prefix, display name and tags, e.g. "&a[VIP]" + "Steve" +
 		// "&c[CSB]&r" becomes a green "[VIP]Steve" followed by a red "[CSB]".
-		player.setPlayerListName(ChatColor.translateAlternateColorCodes('&', chat + tags));
+		String name = ChatColor.translateAlternateColorCodes('&', chat + tags);
+		plugin.getServer().getScheduler().runTask(plugin, () -> player.setPlayerListName(name));
 	}
 
 		

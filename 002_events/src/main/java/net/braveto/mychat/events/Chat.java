@@ -62,6 +62,6 @@ public class Chat implements Listener {
             chat = chat + user.getSuffix();
         }
         // The message becomes part of a format string, so '%' must be escaped
-        event.setFormat(ChatColor.translateAlternateColorCodes('&', chat + tags + "&7:&r " + event.getMessage().replace("%", "%%")));
+        event.setFormat(ChatColor.translateAlternateColorCodes('&', chat + tags + "&7:&r ") + event.getMessage().replace("%", "%%"));
     }
 }

@@ -59,8 +59,9 @@ public class Leaderboard implements Listener {
         if (user.getPrefix() != null) {
             chat = user.getPrefix() + chat;
         }
-        // Runs on the async chat thread and rewrites the list name on every message sent.
-        player.setPlayerListName(ChatColor.translateAlternateColorCodes('&', chat + tags));
+        // Runs on the async chat thread, so the list name is set on the main thread.
+        String name = ChatColor.translateAlternateColorCodes('&', chat + tags);
+        plugin.getServer().getScheduler().runTask(plugin, () -> player.setPlayerListName(name));
     }
 
     /**
